@@ -303,10 +303,12 @@ public class MainAgent extends ChannelAgent {
 	}
 
 	/**
-	 * The body is empty, so every logs call produces no output; the Log.i calls in the report
-	 * methods still write.
+	 * Writes msg to the log only when is_debug is on; the Log.i calls in the report methods always
+	 * write.
 	 */
 	public void logs(String msg) {
+		if (is_debug)
+			Log.i("MainAgent", msg);
 	}
 
 }
