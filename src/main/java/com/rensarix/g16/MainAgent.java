@@ -38,7 +38,7 @@ public class MainAgent extends ChannelAgent {
 
 	@Override
 	public String getAgentID() {
-		return ConfigHelper.getChannelID();
+		return ConfigHelper.getConfig("channel_agent_id");
 	}
 
 	@Override
