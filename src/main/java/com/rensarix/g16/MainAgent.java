@@ -82,12 +82,12 @@ public class MainAgent extends ChannelAgent {
 		try {
 			JSONObject json_obj = new JSONObject(userInfo);
 			String RoleID = json_obj.getString("RoleID");
-			Integer RoleLevel = Integer.parseInt(json_obj.getString("RoleLevel"));
+			int RoleLevel = Integer.parseInt(json_obj.getString("RoleLevel"));
 			String RoleName = json_obj.getString("RoleName");
 			String ZoneID = json_obj.getString("ZoneID");
 			String ZoneName = json_obj.getString("ZoneName");
 			String GuildName = json_obj.getString("GuildName");
-			Integer VIP = Integer.parseInt(json_obj.getString("VIP"));
+			int VIP = Integer.parseInt(json_obj.getString("VIP"));
 			String ProductName = json_obj.getString("ProductName");
 			String ProductDesc = json_obj.getString("ProductDesc");
 			int Ratio = Integer.parseInt(json_obj.getString("Ratio"));
@@ -107,7 +107,7 @@ public class MainAgent extends ChannelAgent {
 			paymentInfo.setRoleId(RoleID); //设置角色ID
 			paymentInfo.setRoleName(RoleName); //设置角色名称
 			// The amount is truncated toward zero, so 6.99 becomes 6.
-			paymentInfo.setMoney(new Double(amount).intValue());// 设置消费金额
+			paymentInfo.setMoney((int) amount);// 设置消费金额
 			paymentInfo.setExStr("");// 设置额外透传参数
 			// 调用支付
 			ActivityManager.getActivity().runOnUiThread(new Runnable() {
